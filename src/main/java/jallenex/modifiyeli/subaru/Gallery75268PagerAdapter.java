@@ -1,0 +1,93 @@
+package jallenex.modifiyeli.subaru;
+
+import android.content.res.Resources;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Pager of full photo fragments. Fragment lookups by position are kept only as weak references.
+ */
+public final class Gallery75268PagerAdapter extends FragmentStatePagerAdapter {
+	/**
+	 * Weak values never keep a fragment alive. An entry can therefore point to a collected
+	 * fragment.
+	 */
+	private Map fragmentRefs = new HashMap();
+	final Gallery75268_Content content;
+
+	public Gallery75268PagerAdapter(Gallery75268_Content galleryContent, FragmentManager fragmentManager) {
+		super(fragmentManager);
+		content = galleryContent;
+	}
+	
+	/**
+	 * Returns null when the position was never instantiated, was destroyed, or its fragment was
+	 * collected.
+	 */
+	public final Fragment getFragment(int position) {
+		Fragment fragment;
+		WeakReference reference = (WeakReference) fragmentRefs.get(position);
+		if (reference != null)
+			fragment = (Fragment) reference.get();
+		else
+			fragment = null;
+		return fragment;
+	}
+
+	public final void destroyItem(ViewGroup container, int position, Object object) {
+		super.destroyItem(container, position, object);
+		// Clears the reference after the base class has removed the fragment, so getFragment
+		// returns null for this position.
+		WeakReference reference = (WeakReference) fragmentRefs.get(position);
+		if (reference != null)
+			reference.clear();
+	}
+
+	public final int getCount() {
+		// Reads the array on every call, so the count follows the current resources.
+		return content.getResources().getStringArray(R.array.Gallery75268_photo_files).length;
+	}
+
+	public final Fragment getItem(int position) {
+		Fragment photoViewerFragment = null;
+		Resources resources = content.getResources();
+		if (resources != null) {
+		// The filename, title and caption arrays must be at least as long as the filename array.
+		// Each position indexes all three.
+		String[] photoFilenames = resources.getStringArray(R.array.Gallery75268_photo_files);
+		String[] photoTitles = resources.getStringArray(R.array.Gallery75268_photo_titles);
+		String[] photoCaptions = resources.getStringArray(R.array.Gallery75268_photo_captions);
+			if ((photoFilenames != null) && (photoTitles != null) && (photoCaptions != null))
+				photoViewerFragment =
+						PhotoViewerFragment.newInstance("Gallery75268" + "/gallery_540741_182190_75268" + "/" + photoFilenames[position],
+						photoTitles[position], photoCaptions[position], content.visible, content.viewerOption);
+		}
+		return photoViewerFragment;
+	}
+	
+	/**
+	 * The base class may return a fragment restored from saved state rather than a new one, so the
+	 * reference is refreshed on every call.
+	 */
+	public final Object instantiateItem(ViewGroup container, int position) {
+		String str = "instantiateItem: pos " + position + " visible: " + content.visible;
+
+		Object item;
+		item = super.instantiateItem(container, position);
+		if (item != null) {
+			// Assumes every page is a PhotoViewerFragment, as created in getItem.
+			PhotoViewerFragment photoViewerFragment = (PhotoViewerFragment) item;
+			WeakReference reference = (WeakReference) fragmentRefs.get(position);
+			if (reference != null)
+				reference.clear();
+			fragmentRefs.put(position, new WeakReference(photoViewerFragment));
+		}
+		return item;
+	}
+}

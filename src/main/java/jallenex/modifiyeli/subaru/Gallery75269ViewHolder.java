@@ -1,0 +1,10 @@
+package jallenex.modifiyeli.subaru;
+
+import android.widget.ImageView;
+
+/**
+ * Caches the thumbnail lookup so a recycled cell skips findViewById.
+ */
+final class Gallery75269ViewHolder {
+	ImageView thumbnail = null;
+}

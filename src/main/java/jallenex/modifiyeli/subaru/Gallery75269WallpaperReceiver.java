@@ -1,0 +1,30 @@
+package jallenex.modifiyeli.subaru;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+/**
+ * Reacts to broadcasts only while the gallery has asked for a wallpaper change.
+ */
+final class Gallery75269WallpaperReceiver extends BroadcastReceiver {
+	final Gallery75269 gallery;
+	
+	private Gallery75269WallpaperReceiver(Gallery75269 gallery) {
+		this.gallery = gallery;
+	}
+
+	// The byte argument only selects this package-visible constructor.
+	Gallery75269WallpaperReceiver(Gallery75269 gallery, byte accessMarker) {
+		this(gallery);
+	}
+	
+	public final void onReceive(Context context, Intent intent) {
+		// Without the request flag the broadcast is ignored: no toast and no follow-up call.
+		if (gallery.wallpaperRequested) {
+			Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
+			Gallery75269.access$2500(gallery);
+		}
+	}
+}

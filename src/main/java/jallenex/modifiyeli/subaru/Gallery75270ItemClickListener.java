@@ -1,0 +1,31 @@
+package jallenex.modifiyeli.subaru;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Opens the content screen for the tapped grid cell.
+ */
+final class Gallery75270ItemClickListener implements AdapterView.OnItemClickListener {
+	final Gallery75270 gallery;
+	
+	Gallery75270ItemClickListener(Gallery75270 gallery) {
+		this.gallery = gallery;
+	}
+	
+	public final void onItemClick(AdapterView<?> parent, View view, int index_position, long id) {
+		try {
+			// The class is looked up by name at runtime. If it is absent, the click is silently
+			// ignored.
+			Class<?> galleryContentClass =
+					Class.forName("jallenex.modifiyeli.subaru.Gallery75270_Content");
+			Intent galleryIntent = new Intent(gallery, galleryContentClass);
+			// Reuses an existing content activity in the task and closes any activities above it.
+			galleryIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			// The grid position tells the content screen which photo to show first.
+			galleryIntent.putExtra("index_position", index_position);
+			IntentHelper.startActivity(gallery, galleryIntent);
+		} catch (ClassNotFoundException e) {}
+	}
+}

@@ -1,0 +1,14 @@
+package jallenex.modifiyeli.subaru;
+
+import android.widget.ImageView;
+
+/** 
+ * Gallery photo data thumbnail holder final class
+ */
+final class Gallery75273ThumbnailHolder {
+
+    /**
+     * Kept in the row view's tag so recycled views skip findViewById.
+     */
+    ImageView thumbnail = null;
+}

@@ -1,0 +1,174 @@
+package jallenex.modifiyeli.subaru;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+
+/**
+ * Tracks two pointers against an anchor event and exposes their span, focus point, pressure and
+ * elapsed time to a listener.
+ */
+public final class TwoPointerGestureDetector
+{
+  TwoPointerListener listener;
+  
+  float edgeSlop;
+  
+  float focusX;
+  
+  float focusY;
+  
+  float pressure;
+  
+  float anchorPressure;
+  float lastFocusX;
+  float lastFocusY;
+  private float deltaX;
+  private float deltaY;
+  private float spanX;
+  private float spanY;
+  private float cachedSpan;
+  private float cachedPrevSpan;
+  private MotionEvent lastEvent;
+  boolean inProgress;
+  MotionEvent anchorEvent;
+  float lastAngle;
+  long timeDelta;
+  Context context;
+  boolean started;
+  
+  public TwoPointerGestureDetector(Context context, TwoPointerListener listener)
+  {
+    ViewConfiguration conf = android.view.ViewConfiguration.get(context);
+    this.context = context;
+    this.listener = listener;
+    // Edge slop comes from ViewConfiguration and is already scaled to device pixels.
+    edgeSlop = conf.getScaledEdgeSlop();
+  }
+  
+  /**
+   * Needs a second pointer in the event, because getX(1) is read.
+   */
+  static float sumX(MotionEvent ev) {
+    float sumX = ev.getX() - ev.getRawX();
+
+			sumX += ev.getX(1);
+    	return sumX;
+  }
+
+  /**
+   * Needs a second pointer in the event, because getY(1) is read.
+   */
+  static float sumY(MotionEvent ev) {
+	  float sumY = ev.getY() - ev.getRawY();
+
+		sumY += ev.getY(1);
+
+		return sumY;
+  }
+
+  /**
+   * Can be called repeatedly: each event is recycled once and then nulled, and both flags are
+   * cleared.
+   */
+  final void reset()
+  {
+    if (anchorEvent != null)
+    {
+      anchorEvent.recycle();
+      anchorEvent = null;
+    }
+    if (lastEvent != null)
+    {
+      lastEvent.recycle();
+      lastEvent = null;
+    }
+    inProgress = false;
+    started = false;
+  }
+  
+  
+  /**
+   * -1 means not computed since the last update. Example: spanX 3 and spanY 4 give 5.
+   */
+  public final float getSpan()
+  {
+    if (cachedSpan == -1.0F)
+    {
+      float x = spanX;
+      float y = spanY;
+      cachedSpan = ((float)Math.sqrt(x * x + y * y));
+    }
+    return cachedSpan;
+  }
+  
+
+  /**
+   * Distance between the two pointers of the anchor event, cached with the same -1 rule as
+   * getSpan.
+   */
+  public final float getPrevSpan()
+  {
+    if (cachedPrevSpan == -1.0F)
+    {
+      float x = deltaX;
+      float y = deltaY;
+      cachedPrevSpan = ((float)Math.sqrt(x * x + y * y));
+    }
+    return cachedPrevSpan;
+  }
+
+  
+  /**
+   * Requires anchorEvent to be set, and both it and ev to carry at least two pointers.
+   */
+  final void update(MotionEvent ev)
+  {
+    // The previous copy goes back to the pool before it is replaced, so copies do not pile up.
+    if (lastEvent != null) {
+      lastEvent.recycle();
+    }
+    // Keeps a copy, because the caller may recycle ev after this returns.
+    lastEvent = MotionEvent.obtain(ev);
+    // Invalidates the cached spans so the getters recompute them from the new values.
+    cachedSpan = -1.0F;
+    cachedPrevSpan = -1.0F;
+    lastAngle = -1.0F;
+    
+    MotionEvent anchorEvent = this.anchorEvent;
+    
+
+    float prevFingerDiffX = anchorEvent.getX(0);
+    float prevFingerDiffY = anchorEvent.getY(0);
+    float prevFingerDiffX2 = anchorEvent.getX(1);
+    float prevFingerDiffY2 = anchorEvent.getY(1);
+    
+    float currFingerDiffX = ev.getX(0);
+    float currFingerDiffY = ev.getY(0);
+    float currFingerDiffX2 = ev.getX(1);
+    float currFingerDiffY2 = ev.getY(1);
+    
+    float spanX = currFingerDiffX2 - currFingerDiffX;
+    float spanY = currFingerDiffY2 - currFingerDiffY;
+    float prevSpanX = prevFingerDiffX2 - prevFingerDiffX;
+    float prevSpanY = prevFingerDiffY2 - prevFingerDiffY;
+
+    deltaX = prevSpanX;
+    deltaY = prevSpanY;
+    this.spanX = spanX;
+    this.spanY = spanY;
+
+    // Focus is the midpoint of the two pointers. Example: x0 100 and x1 300 give spanX 200 and
+    // focusX 200.
+    focusX = (currFingerDiffX + spanX * 0.5F);
+    focusY = (currFingerDiffY + spanY * 0.5F);
+
+
+    // Measured from the anchor event, not from the previous update.
+    timeDelta = (ev.getEventTime() - anchorEvent.getEventTime());
+    
+    pressure = (ev.getPressure(0) + ev.getPressure(1));
+    float pressure = anchorEvent.getPressure(0);
+    anchorPressure = (pressure + anchorEvent.getPressure(1));
+  }
+}
