@@ -24,7 +24,7 @@ final class Gallery75268WallpaperReceiver extends BroadcastReceiver {
 		// Without the request flag the broadcast is ignored: no toast and no follow-up call.
 		if (gallery.wallpaperRequested) {
 			Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-			Gallery75268.access$2500(gallery);
+			gallery.onWallpaperSet();
 		}
 	}
 }

@@ -24,7 +24,7 @@ final class Gallery75269ContentWallpaperReceiver extends BroadcastReceiver {
 		// Without the request flag the broadcast is ignored: no toast and no follow-up call.
 		if (content.wallpaperRequested) {
 			Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-			Gallery75269_Content.access$2700(content);
+			content.onWallpaperSet();
 		}
 	}
 }

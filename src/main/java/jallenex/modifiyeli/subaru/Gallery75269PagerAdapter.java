@@ -66,7 +66,7 @@ public final class Gallery75269PagerAdapter extends FragmentStatePagerAdapter {
 			if ((photoFilenames != null) && (photoTitles != null) && (photoCaptions != null))
 				photoViewerFragment =
 						PhotoViewerFragment.newInstance("Gallery75269" + "/gallery_540741_182190_75269" + "/" + photoFilenames[position],
-						photoTitles[position], photoCaptions[position], content.visible, content.viewerOption);
+						photoTitles[position], photoCaptions[position], content.visible, content.preloadedVisibleFragment);
 		}
 		return photoViewerFragment;
 	}

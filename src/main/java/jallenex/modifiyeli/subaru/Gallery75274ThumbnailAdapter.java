@@ -156,7 +156,7 @@ public final class Gallery75274ThumbnailAdapter extends BaseAdapter {
             holder.thumbnail.setTag( classAndFilename );
             
             //Get the bitmap
-            BitmapDrawable drawable = imageLoader.loadImage( 
+            BitmapDrawable drawable = imageLoader.loadDrawable( 
                     classAndFilename,
                     imageViewCallback );
             

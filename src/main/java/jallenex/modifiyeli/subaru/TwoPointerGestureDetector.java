@@ -45,6 +45,48 @@ public final class TwoPointerGestureDetector
     // Edge slop comes from ViewConfiguration and is already scaled to device pixels.
     edgeSlop = conf.getScaledEdgeSlop();
   }
+
+  /**
+   * A gesture begins when a second pointer goes down, is reported on each move, and ends when a
+   * pointer goes up. A move that the listener accepts becomes the anchor of the next one.
+   */
+  public boolean onTouchEvent(MotionEvent ev)
+  {
+    switch (ev.getActionMasked())
+    {
+    case MotionEvent.ACTION_POINTER_DOWN:
+      if (!inProgress && ev.getPointerCount() == 2)
+      {
+        reset();
+        anchorEvent = MotionEvent.obtain(ev);
+        update(ev);
+        inProgress = true;
+      }
+      break;
+    case MotionEvent.ACTION_MOVE:
+      if (inProgress)
+      {
+        update(ev);
+        if (listener.onTwoPointerEvent(this))
+        {
+          anchorEvent.recycle();
+          anchorEvent = MotionEvent.obtain(ev);
+        }
+      }
+      break;
+    case MotionEvent.ACTION_POINTER_UP:
+    case MotionEvent.ACTION_UP:
+    case MotionEvent.ACTION_CANCEL:
+      reset();
+      break;
+    }
+    return inProgress;
+  }
+
+  public final boolean isInProgress()
+  {
+    return inProgress;
+  }
   
   /**
    * Needs a second pointer in the event, because getX(1) is read.

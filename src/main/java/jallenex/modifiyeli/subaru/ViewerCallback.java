@@ -1,0 +1,7 @@
+package jallenex.modifiyeli.subaru;
+
+/**
+ * The screen that hosts a photo viewer, as handed to BaseViewerHelper.setupViewer.
+ */
+public interface ViewerCallback {
+}
