@@ -22,6 +22,9 @@ import android.view.ViewConfiguration;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,25 +63,34 @@ public class PhotoScreenTest {
         return page(screen, position).findViewById(R.id.title).getVisibility();
     }
 
-    private static void assertShows(GalleryPhotoScreen screen, int position) throws Exception {
-        String[] titles = screen.getResources().getStringArray(R.array.Gallery75270_photo_titles);
-        String[] captions = screen.getResources().getStringArray(R.array.Gallery75270_photo_captions);
-        String[] files = screen.getResources().getStringArray(R.array.Gallery75270_photo_files);
-        assertEquals(position, pagerOf(screen).getCurrentItem());
-        assertEquals(titles[position], text(screen, position, R.id.title));
-        assertEquals(captions[position], text(screen, position, R.id.caption));
-        assertEquals(colourOf(screen.getAssetKey(files[position])), colourShown(photoOn(screen, position)));
+    private static String[] array(GalleryPhotoScreen screen, String name) {
+        return screen.getResources().getStringArray(screen.getResources().getIdentifier(
+                "Gallery" + screen.galleryId + "_photo_" + name, "array", screen.getPackageName()));
     }
+
+    private static void assertShows(GalleryPhotoScreen screen, int position) throws Exception {
+        assertEquals(position, pagerOf(screen).getCurrentItem());
+        assertEquals(array(screen, "titles")[position], text(screen, position, R.id.title));
+        assertEquals(array(screen, "captions")[position], text(screen, position, R.id.caption));
+        assertEquals(colourOf(screen.getAssetKey(array(screen, "files")[position])),
+                colourShown(photoOn(screen, position)));
+    }
+
+    /** Each pager adapter of the first commit, under its screen. */
+    private static final List<Class<? extends GalleryPhotoScreen>> SCREENS = Arrays.asList(
+            Gallery75270_Content.class, Gallery75268_Content.class);
 
     @Test
     public void opensAtTheTappedPhotoAndASwipeShowsTheNext() throws Exception {
-        Gallery75270_Content screen = open(Gallery75270_Content.class, 2);
-        assertShows(screen, 2);
+        for (Class<? extends GalleryPhotoScreen> type : SCREENS) {
+            GalleryPhotoScreen screen = open(type, 2);
+            assertShows(screen, 2);
 
-        // A finger moving right, on a photo at scale 1, turns back a page.
-        drag(pagerOf(screen), 50, 250, 200, 100);
-        settle(pagerOf(screen));
-        assertShows(screen, 1);
+            // A finger moving right, on a photo at scale 1, turns back a page.
+            drag(pagerOf(screen), 50, 250, 200, 100);
+            settle(pagerOf(screen));
+            assertShows(screen, 1);
+        }
     }
 
     @Test
@@ -88,21 +100,23 @@ public class PhotoScreenTest {
 
     @Test
     public void aTapHidesTitlesAndCaptionsAndPagesMadeLaterFollow() throws Exception {
-        Gallery75270_Content screen = open(Gallery75270_Content.class, 0);
-        TestSupport.tap(photoOn(screen, 0), 160, 200);
-        TestSupport.pass(ViewConfiguration.getDoubleTapTimeout() + 10);
-        assertEquals(View.GONE, titleVisibility(screen, 0));
-        assertEquals(View.GONE, page(screen, 0).findViewById(R.id.caption).getVisibility());
-        assertEquals(View.GONE, titleVisibility(screen, 1));
+        for (Class<? extends GalleryPhotoScreen> type : SCREENS) {
+            GalleryPhotoScreen screen = open(type, 0);
+            TestSupport.tap(photoOn(screen, 0), 160, 200);
+            TestSupport.pass(ViewConfiguration.getDoubleTapTimeout() + 10);
+            assertEquals(View.GONE, titleVisibility(screen, 0));
+            assertEquals(View.GONE, page(screen, 0).findViewById(R.id.caption).getVisibility());
+            assertEquals(View.GONE, titleVisibility(screen, 1));
 
-        // Page 2 is made once page 1 shows.
-        pagerOf(screen).setCurrentItem(1);
-        assertEquals(View.GONE, titleVisibility(screen, 2));
+            // Page 2 is made once page 1 shows.
+            pagerOf(screen).setCurrentItem(1);
+            assertEquals(View.GONE, titleVisibility(screen, 2));
 
-        TestSupport.tap(photoOn(screen, 1), 160, 200);
-        TestSupport.pass(ViewConfiguration.getDoubleTapTimeout() + 10);
-        assertEquals(View.VISIBLE, titleVisibility(screen, 1));
-        assertEquals(View.VISIBLE, titleVisibility(screen, 2));
+            TestSupport.tap(photoOn(screen, 1), 160, 200);
+            TestSupport.pass(ViewConfiguration.getDoubleTapTimeout() + 10);
+            assertEquals(View.VISIBLE, titleVisibility(screen, 1));
+            assertEquals(View.VISIBLE, titleVisibility(screen, 2));
+        }
     }
 
     @Test
