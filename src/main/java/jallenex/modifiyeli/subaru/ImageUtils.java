@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
+import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -72,8 +73,11 @@ public final class ImageUtils {
 
         // Specify decode bounds to only retrieve its dimensions.
         options.inJustDecodeBounds = true;
-        // Only the dimensions are read here, but the stream is consumed, which is why it must be
-        // reset before the real decode.
+        // Only the dimensions are read here, but the stream is consumed, which is why it is
+        // marked here, buffered if it cannot be, and reset before the real decode.
+        if ( !input.markSupported() )
+            input = new BufferedInputStream( input );
+        input.mark( Integer.MAX_VALUE );
         BitmapFactory.decodeStream( input, null, options );
 
         // Then compute sample size according to 
@@ -88,9 +92,6 @@ public final class ImageUtils {
 
         // Reset the stream so the bitmap is decoded from the start.
         try {
-            // This works only on a stream that supports mark/reset and is marked at the image
-            // start; if it fails, the second decode continues where the first stopped and may
-            // return null.
             input.reset();
         }
         catch ( IOException e ) {

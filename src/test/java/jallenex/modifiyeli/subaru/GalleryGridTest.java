@@ -16,6 +16,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -82,6 +84,16 @@ public class GalleryGridTest {
         // 1280 x 960 needs a sample size of 2 to fit 1024.
         assertEquals(640, loaded.get().getBitmap().getWidth());
         assertEquals(480, loaded.get().getBitmap().getHeight());
+    }
+
+    @Test
+    public void aPhotoIsDecodedWholeFromAStreamThatCannotBeReset() throws Exception {
+        String key = "Gallery75274/gallery_540741_182190_75274/photo_1.png";
+        try (InputStream file = new FileInputStream("src/main/assets/" + key)) {
+            Bitmap bitmap = ImageUtils.decodeSampledBitmap(file);
+            assertEquals(640, bitmap.getWidth());
+            assertEquals(colourOf(key), bitmap.getPixel(0, 0));
+        }
     }
 
     @Test
