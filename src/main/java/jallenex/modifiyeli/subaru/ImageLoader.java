@@ -65,9 +65,6 @@ public final class ImageLoader {
                 try {
                     InputStream input = context.getAssets().open( key );
                     try {
-                        // ImageUtils reads the stream twice and resets it in between, so it is
-                        // marked at its start.
-                        input.mark( Integer.MAX_VALUE );
                         Bitmap bitmap = ImageUtils.decodeSampledBitmap( input );
                         return bitmap != null 
                                 ? new BitmapDrawable( context.getResources(), bitmap ) 
