@@ -25,6 +25,6 @@ public final class Gallery75268 extends GalleryGridScreen {
 
     @Override
     BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery75268WallpaperReceiver( this, (byte)0 );
+        return new Gallery75268WallpaperReceiver( this );
     }
 }

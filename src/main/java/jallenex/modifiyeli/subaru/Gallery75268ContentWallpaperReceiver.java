@@ -11,13 +11,8 @@ import android.widget.Toast;
 final class Gallery75268ContentWallpaperReceiver extends BroadcastReceiver {
 	final Gallery75268_Content content;
 
-	private Gallery75268ContentWallpaperReceiver(Gallery75268_Content content) {
+	Gallery75268ContentWallpaperReceiver(Gallery75268_Content content) {
 		this.content = content;
-	}
-
-	// The byte argument only selects this package-visible constructor.
-	Gallery75268ContentWallpaperReceiver(Gallery75268_Content content, byte accessMarker) {
-		this(content);
 	}
 	
 	public final void onReceive(Context context, Intent intent) {

@@ -11,13 +11,8 @@ import android.widget.Toast;
 final class Gallery75268WallpaperReceiver extends BroadcastReceiver {
 	final Gallery75268 gallery;
 	
-	private Gallery75268WallpaperReceiver(Gallery75268 gallery) {
+	Gallery75268WallpaperReceiver(Gallery75268 gallery) {
 		this.gallery = gallery;
-	}
-
-	// The byte argument only selects this package-visible constructor.
-	Gallery75268WallpaperReceiver(Gallery75268 gallery, byte accessMarker) {
-		this(gallery);
 	}
 	
 	public final void onReceive(Context context, Intent intent) {

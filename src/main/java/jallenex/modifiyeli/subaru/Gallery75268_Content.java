@@ -28,6 +28,6 @@ public final class Gallery75268_Content extends GalleryPhotoScreen {
 
     @Override
     BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery75268ContentWallpaperReceiver( this, (byte)0 );
+        return new Gallery75268ContentWallpaperReceiver( this );
     }
 }

@@ -25,6 +25,6 @@ public final class Gallery75269 extends GalleryGridScreen {
 
     @Override
     BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery75269WallpaperReceiver( this, (byte)0 );
+        return new Gallery75269WallpaperReceiver( this );
     }
 }

@@ -11,13 +11,8 @@ import android.widget.Toast;
 final class Gallery75269ContentWallpaperReceiver extends BroadcastReceiver {
 	final Gallery75269_Content content;
 
-	private Gallery75269ContentWallpaperReceiver(Gallery75269_Content content) {
+	Gallery75269ContentWallpaperReceiver(Gallery75269_Content content) {
 		this.content = content;
-	}
-
-	// The byte argument only selects this package-visible constructor.
-	Gallery75269ContentWallpaperReceiver(Gallery75269_Content content, byte accessMarker) {
-		this(content);
 	}
 	
 	public final void onReceive(Context context, Intent intent) {

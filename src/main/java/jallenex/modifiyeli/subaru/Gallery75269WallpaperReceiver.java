@@ -11,13 +11,8 @@ import android.widget.Toast;
 final class Gallery75269WallpaperReceiver extends BroadcastReceiver {
 	final Gallery75269 gallery;
 	
-	private Gallery75269WallpaperReceiver(Gallery75269 gallery) {
+	Gallery75269WallpaperReceiver(Gallery75269 gallery) {
 		this.gallery = gallery;
-	}
-
-	// The byte argument only selects this package-visible constructor.
-	Gallery75269WallpaperReceiver(Gallery75269 gallery, byte accessMarker) {
-		this(gallery);
 	}
 	
 	public final void onReceive(Context context, Intent intent) {

@@ -28,6 +28,6 @@ public final class Gallery75269_Content extends GalleryPhotoScreen {
 
     @Override
     BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery75269ContentWallpaperReceiver( this, (byte)0 );
+        return new Gallery75269ContentWallpaperReceiver( this );
     }
 }

@@ -25,6 +25,6 @@ public final class Gallery75270 extends GalleryGridScreen {
 
     @Override
     BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery75270WallpaperReceiver( this, (byte)0 );
+        return new Gallery75270WallpaperReceiver( this );
     }
 }

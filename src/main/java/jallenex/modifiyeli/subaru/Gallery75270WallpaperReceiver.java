@@ -11,13 +11,8 @@ import android.widget.Toast;
 final class Gallery75270WallpaperReceiver extends BroadcastReceiver {
 	final Gallery75270 gallery;
 	
-	private Gallery75270WallpaperReceiver(Gallery75270 gallery) {
+	Gallery75270WallpaperReceiver(Gallery75270 gallery) {
 		this.gallery = gallery;
-	}
-
-	// The byte argument only selects this package-visible constructor.
-	Gallery75270WallpaperReceiver(Gallery75270 gallery, byte accessMarker) {
-		this(gallery);
 	}
 	
 	public final void onReceive(Context context, Intent intent) {
