@@ -76,10 +76,7 @@ public final class Gallery75268PagerAdapter extends FragmentStatePagerAdapter {
 	 * reference is refreshed on every call.
 	 */
 	public final Object instantiateItem(ViewGroup container, int position) {
-		String str = "instantiateItem: pos " + position + " visible: " + content.visible;
-
-		Object item;
-		item = super.instantiateItem(container, position);
+		Object item = super.instantiateItem(container, position);
 		if (item != null) {
 			// Assumes every page is a PhotoViewerFragment, as created in getItem.
 			PhotoViewerFragment photoViewerFragment = (PhotoViewerFragment) item;

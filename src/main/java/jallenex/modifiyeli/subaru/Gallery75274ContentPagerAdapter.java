@@ -122,12 +122,6 @@ public final class Gallery75274ContentPagerAdapter extends FragmentStatePagerAda
     
     @Override
     public Object instantiateItem( ViewGroup container, int position ) {
-
-        String message = "instantiateItem: pos " +
-                position +
-                " visible: " +
-                content.visible;
-        
         // The superclass may hand back a restored fragment without calling getItem, so caching
         // here covers both paths.
         Object obj = super.instantiateItem( container, position );

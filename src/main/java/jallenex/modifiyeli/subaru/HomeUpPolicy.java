@@ -19,8 +19,6 @@ public final class HomeUpPolicy {
         // or action they pass.
         if ( !initialized ) {
 
-            String message = "shouldUseHomeAsUp called from " + activity;
-
             // False only when the action is "none" and no parent activity name is found; a null
             // action counts as not "none".
             homeAsUp = !"none".equals( action ) || 

@@ -33,18 +33,12 @@ public final class ImageUtils {
                 ? maxTextureWidth : 1024;
         int opengl_maxh = maxTextureHeight > 0 
                 ? maxTextureHeight : 1024;
-        String opengl = "requested max: 1024 x 1024" + 
-                "\r\n" + "max texture size: " + opengl_maxw + 
-                " x " + opengl_maxh;
         // The limit only drops below the 1024 request; a maxTextureWidth of 512 lowers width to
         // 512, while 4096 leaves it at 1024.
         if ( 1024 > opengl_maxw )
             width = opengl_maxw;
         if ( 1024 > opengl_maxh )
             height = opengl_maxh;
-        
-        String img = "image is: " + 
-                outWidth + " x " + outHeight;
 
         // Double the sample size until the image fits within the limits.
         int inSampleSize;
@@ -83,8 +77,6 @@ public final class ImageUtils {
         // Then compute sample size according to 
         // requested maximum width and height.
         options.inSampleSize = computeSampleSize( options, 1024, 1024 );
-        
-        String sample = "Using sample size: " + options.inSampleSize;
 
         // Now decode final bitmap by taking the input stream as its source.
         // All constraints of the size must be removed.
