@@ -18,7 +18,8 @@ public final class Gallery75268PagerAdapter extends FragmentStatePagerAdapter {
 	 * Weak values never keep a fragment alive. An entry can therefore point to a collected
 	 * fragment.
 	 */
-	private Map fragmentRefs = new HashMap();
+	private Map<Integer, WeakReference<PhotoViewerFragment>> fragmentRefs =
+			new HashMap<Integer, WeakReference<PhotoViewerFragment>>();
 	final Gallery75268_Content content;
 
 	public Gallery75268PagerAdapter(Gallery75268_Content galleryContent, FragmentManager fragmentManager) {
@@ -32,9 +33,9 @@ public final class Gallery75268PagerAdapter extends FragmentStatePagerAdapter {
 	 */
 	public final Fragment getFragment(int position) {
 		Fragment fragment;
-		WeakReference reference = (WeakReference) fragmentRefs.get(position);
+		WeakReference<PhotoViewerFragment> reference = fragmentRefs.get(position);
 		if (reference != null)
-			fragment = (Fragment) reference.get();
+			fragment = reference.get();
 		else
 			fragment = null;
 		return fragment;
@@ -44,7 +45,7 @@ public final class Gallery75268PagerAdapter extends FragmentStatePagerAdapter {
 		super.destroyItem(container, position, object);
 		// Clears the reference after the base class has removed the fragment, so getFragment
 		// returns null for this position.
-		WeakReference reference = (WeakReference) fragmentRefs.get(position);
+		WeakReference<PhotoViewerFragment> reference = fragmentRefs.get(position);
 		if (reference != null)
 			reference.clear();
 	}
@@ -80,10 +81,10 @@ public final class Gallery75268PagerAdapter extends FragmentStatePagerAdapter {
 		if (item != null) {
 			// Assumes every page is a PhotoViewerFragment, as created in getItem.
 			PhotoViewerFragment photoViewerFragment = (PhotoViewerFragment) item;
-			WeakReference reference = (WeakReference) fragmentRefs.get(position);
+			WeakReference<PhotoViewerFragment> reference = fragmentRefs.get(position);
 			if (reference != null)
 				reference.clear();
-			fragmentRefs.put(position, new WeakReference(photoViewerFragment));
+			fragmentRefs.put(position, new WeakReference<PhotoViewerFragment>(photoViewerFragment));
 		}
 		return item;
 	}

@@ -22,7 +22,7 @@ public final class Gallery75273ContentPagerAdapter extends FragmentStatePagerAda
     final Gallery75273_Content content;
     
     // Cache fragments for easier access
-    private Map fragmentRefs = 
+    private Map<Integer, WeakReference<PhotoViewerFragment>> fragmentRefs = 
             new HashMap<Integer, WeakReference<PhotoViewerFragment>>();
     
     public Gallery75273ContentPagerAdapter( 
@@ -41,10 +41,10 @@ public final class Gallery75273ContentPagerAdapter extends FragmentStatePagerAda
         
         // Weak references leave the fragments owned by the FragmentManager, so this map never
         // keeps a page alive; a missing or cleared entry yields null.
-        WeakReference<?> ref = (WeakReference<?>)fragmentRefs.get( i );
+        WeakReference<PhotoViewerFragment> ref = fragmentRefs.get( i );
         
         return ref != null 
-                ? (Fragment)ref.get() 
+                ? ref.get() 
                 : null;
     }
     
@@ -55,7 +55,7 @@ public final class Gallery75273ContentPagerAdapter extends FragmentStatePagerAda
         
         // The map entry is kept but cleared, so getCachedFragment returns null for this position
         // until instantiateItem stores a new reference.
-        WeakReference<?> ref = (WeakReference<?>)fragmentRefs.get( position );
+        WeakReference<PhotoViewerFragment> ref = fragmentRefs.get( position );
         if ( ref != null )
             ref.clear();
     }
@@ -131,8 +131,7 @@ public final class Gallery75273ContentPagerAdapter extends FragmentStatePagerAda
             PhotoViewerFragment fragment = (PhotoViewerFragment)obj;
 
             // remove any existing reference to the same fragment index
-            WeakReference<?> ref = (WeakReference<?>)
-                    fragmentRefs.get( position );
+            WeakReference<PhotoViewerFragment> ref = fragmentRefs.get( position );
             if ( ref != null )
                 ref.clear();
             
