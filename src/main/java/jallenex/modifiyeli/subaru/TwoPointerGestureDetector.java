@@ -23,8 +23,8 @@ public final class TwoPointerGestureDetector
   float anchorPressure;
   float lastFocusX;
   float lastFocusY;
-  private float deltaX;
-  private float deltaY;
+  private float prevSpanX;
+  private float prevSpanY;
   private float spanX;
   private float spanY;
   private float cachedSpan;
@@ -39,7 +39,7 @@ public final class TwoPointerGestureDetector
   
   public TwoPointerGestureDetector(Context context, TwoPointerListener listener)
   {
-    ViewConfiguration conf = android.view.ViewConfiguration.get(context);
+    ViewConfiguration conf = ViewConfiguration.get(context);
     this.context = context;
     this.listener = listener;
     // Edge slop comes from ViewConfiguration and is already scaled to device pixels.
@@ -92,21 +92,14 @@ public final class TwoPointerGestureDetector
    * Needs a second pointer in the event, because getX(1) is read.
    */
   static float sumX(MotionEvent ev) {
-    float sumX = ev.getX() - ev.getRawX();
-
-			sumX += ev.getX(1);
-    	return sumX;
+    return ev.getX() - ev.getRawX() + ev.getX(1);
   }
 
   /**
    * Needs a second pointer in the event, because getY(1) is read.
    */
   static float sumY(MotionEvent ev) {
-	  float sumY = ev.getY() - ev.getRawY();
-
-		sumY += ev.getY(1);
-
-		return sumY;
+    return ev.getY() - ev.getRawY() + ev.getY(1);
   }
 
   /**
@@ -137,9 +130,7 @@ public final class TwoPointerGestureDetector
   {
     if (cachedSpan == -1.0F)
     {
-      float x = spanX;
-      float y = spanY;
-      cachedSpan = ((float)Math.sqrt(x * x + y * y));
+      cachedSpan = (float)Math.sqrt(spanX * spanX + spanY * spanY);
     }
     return cachedSpan;
   }
@@ -153,9 +144,7 @@ public final class TwoPointerGestureDetector
   {
     if (cachedPrevSpan == -1.0F)
     {
-      float x = deltaX;
-      float y = deltaY;
-      cachedPrevSpan = ((float)Math.sqrt(x * x + y * y));
+      cachedPrevSpan = (float)Math.sqrt(prevSpanX * prevSpanX + prevSpanY * prevSpanY);
     }
     return cachedPrevSpan;
   }
@@ -176,41 +165,37 @@ public final class TwoPointerGestureDetector
     cachedSpan = -1.0F;
     cachedPrevSpan = -1.0F;
     lastAngle = -1.0F;
-    
-    MotionEvent anchorEvent = this.anchorEvent;
-    
 
-    float prevFingerDiffX = anchorEvent.getX(0);
-    float prevFingerDiffY = anchorEvent.getY(0);
-    float prevFingerDiffX2 = anchorEvent.getX(1);
-    float prevFingerDiffY2 = anchorEvent.getY(1);
+    float prevX0 = anchorEvent.getX(0);
+    float prevY0 = anchorEvent.getY(0);
+    float prevX1 = anchorEvent.getX(1);
+    float prevY1 = anchorEvent.getY(1);
     
-    float currFingerDiffX = ev.getX(0);
-    float currFingerDiffY = ev.getY(0);
-    float currFingerDiffX2 = ev.getX(1);
-    float currFingerDiffY2 = ev.getY(1);
+    float currX0 = ev.getX(0);
+    float currY0 = ev.getY(0);
+    float currX1 = ev.getX(1);
+    float currY1 = ev.getY(1);
     
-    float spanX = currFingerDiffX2 - currFingerDiffX;
-    float spanY = currFingerDiffY2 - currFingerDiffY;
-    float prevSpanX = prevFingerDiffX2 - prevFingerDiffX;
-    float prevSpanY = prevFingerDiffY2 - prevFingerDiffY;
+    float spanX = currX1 - currX0;
+    float spanY = currY1 - currY0;
+    float prevSpanX = prevX1 - prevX0;
+    float prevSpanY = prevY1 - prevY0;
 
-    deltaX = prevSpanX;
-    deltaY = prevSpanY;
+    this.prevSpanX = prevSpanX;
+    this.prevSpanY = prevSpanY;
     this.spanX = spanX;
     this.spanY = spanY;
 
     // Focus is the midpoint of the two pointers. Example: x0 100 and x1 300 give spanX 200 and
     // focusX 200.
-    focusX = (currFingerDiffX + spanX * 0.5F);
-    focusY = (currFingerDiffY + spanY * 0.5F);
+    focusX = currX0 + spanX * 0.5F;
+    focusY = currY0 + spanY * 0.5F;
 
 
     // Measured from the anchor event, not from the previous update.
-    timeDelta = (ev.getEventTime() - anchorEvent.getEventTime());
+    timeDelta = ev.getEventTime() - anchorEvent.getEventTime();
     
-    pressure = (ev.getPressure(0) + ev.getPressure(1));
-    float pressure = anchorEvent.getPressure(0);
-    anchorPressure = (pressure + anchorEvent.getPressure(1));
+    pressure = ev.getPressure(0) + ev.getPressure(1);
+    anchorPressure = anchorEvent.getPressure(0) + anchorEvent.getPressure(1);
   }
 }
