@@ -31,14 +31,11 @@ public final class ImageViewLoadCallback implements BitmapLoadCallback {
             Object tag = imageView.getTag(); 
             // The drawable is applied only if the view's tag still equals this key, ignoring case;
             // a null or different tag means the view now shows something else.
-            if ( ( tag != null ) && 
-                    ( tag instanceof String ) ) {
+            if ( tag instanceof String ) {
 
                 String stringTag = (String)tag;
-                boolean nullTag = ( stringTag == null );
 
-                if ( ( nullTag ) || 
-                        ( stringTag.equalsIgnoreCase( key ) ) ) {
+                if ( stringTag.equalsIgnoreCase( key ) ) {
 
                     imageView.setImageDrawable( drawable );
                     // Clearing the tag makes any further delivery for this key a no-op.
