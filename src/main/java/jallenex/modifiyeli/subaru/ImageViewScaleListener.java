@@ -12,14 +12,14 @@ final class ImageViewScaleListener implements ScaleListener {
     }
 
 	@Override
-	public boolean onScale( float v, float centerX, float centerY ) {
+	public boolean onScale( float factor, float centerX, float centerY ) {
 
 		// Mark that a scale gesture is in progress.
 		view.scaleInProgress = true;
 		
 		// This multiplies the stored scale by the gesture factor, so steps compound: 2.0 x 1.1
 		// gives 2.2, then clamped to [0.9, maxZoom].
-		float targetZoom = view.scaleFactor * v;
+		float targetZoom = view.scaleFactor * factor;
 
 		// Don't allow over-zooming.
 		targetZoom = Math.min( view.getMaxZoom(), 
@@ -28,9 +28,7 @@ final class ImageViewScaleListener implements ScaleListener {
 		view.zoomTo( targetZoom, centerX, centerY );						
 		
 		// Stores the clamped value so the next step starts from what was applied.
-		view.scaleFactor = Math.min(
-			view.getMaxZoom(), 
-			Math.max( targetZoom, 0.9F ) );
+		view.scaleFactor = targetZoom;
 		
 		view.scaleDirection = 1;
 		view.invalidate();
