@@ -25,6 +25,10 @@ import org.robolectric.shadows.ShadowDialog;
  */
 final class TestSupport {
 
+    /** The second pointer going down, and going up. */
+    static final int SECOND_DOWN = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+    static final int SECOND_UP = MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+
     /** Runs the main thread's messages until done holds, while background tasks finish. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
@@ -79,11 +83,9 @@ final class TestSupport {
     static void pinch(View view, float x, float y, float span0, float span1) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(touch(t, 0, MotionEvent.ACTION_DOWN, x - span0 / 2, y));
-        view.dispatchTouchEvent(touch(t, 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
-                x - span0 / 2, x + span0 / 2, y));
+        view.dispatchTouchEvent(touch(t, 10, SECOND_DOWN, x - span0 / 2, x + span0 / 2, y));
         view.dispatchTouchEvent(touch(t, 20, MotionEvent.ACTION_MOVE, x - span1 / 2, x + span1 / 2, y));
-        view.dispatchTouchEvent(touch(t, 30, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
-                x - span1 / 2, x + span1 / 2, y));
+        view.dispatchTouchEvent(touch(t, 30, SECOND_UP, x - span1 / 2, x + span1 / 2, y));
         view.dispatchTouchEvent(touch(t, 40, MotionEvent.ACTION_UP, x - span1 / 2, y));
     }
 

@@ -1,5 +1,7 @@
 package jallenex.modifiyeli.subaru;
 
+import static jallenex.modifiyeli.subaru.TestSupport.SECOND_DOWN;
+import static jallenex.modifiyeli.subaru.TestSupport.SECOND_UP;
 import static jallenex.modifiyeli.subaru.TestSupport.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,8 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TwoPointerGestureDetectorTest {
-
-    private static final int SECOND_DOWN = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
 
     private final List<float[]> steps = new ArrayList<>();
     private boolean accept;
@@ -58,7 +58,7 @@ public class TwoPointerGestureDetectorTest {
         // The step before was not accepted: still measured from the span of 200.
         assertStep(200, 400, 300, steps.get(2));
 
-        detector.onTouchEvent(touch(0, 50, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 500, 100));
+        detector.onTouchEvent(touch(0, 50, SECOND_UP, 100, 500, 100));
         assertFalse(detector.isInProgress());
         detector.onTouchEvent(touch(0, 60, MotionEvent.ACTION_MOVE, 120, 100));
         assertEquals(3, steps.size());
